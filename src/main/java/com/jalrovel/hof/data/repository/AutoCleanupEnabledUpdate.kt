@@ -1,0 +1,12 @@
+package com.jalrovel.hof.data.repository
+
+import androidx.datastore.preferences.core.MutablePreferences
+
+internal class AutoCleanupEnabledUpdate(
+    private val enabled: Boolean,
+) : suspend (MutablePreferences) -> Unit {
+    override suspend fun invoke(preferences: MutablePreferences) {
+        // Writes only this key and overwrites its earlier value; other entries stay.
+        preferences[SettingsRepository.AUTO_CLEANUP_ENABLED_KEY] = enabled
+    }
+}
