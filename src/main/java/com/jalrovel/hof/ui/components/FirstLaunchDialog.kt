@@ -35,19 +35,19 @@ fun FirstLaunchDialog(
                     onClick = onSkip,
                     modifier = Modifier.weight(1f)
                 ) {
-                    skipButtonText()
+                    SkipButtonLabel()
                 }
                 Spacer(modifier = Modifier.width(8.dp))
                 TextButton(
                     onClick = onEnableNotifications,
                     modifier = Modifier.weight(1f)
                 ) {
-                    enableNotificationsButtonText()
+                    EnableButtonLabel()
                 }
             }
         },
-        title = { firstLaunchTitle() },
-        text = { firstLaunchText() },
-        icon = { firstLaunchIcon() }
+        title = { WelcomeTitle() },
+        text = { WelcomeContent() },
+        icon = { NotificationIcon() }
     )
 }

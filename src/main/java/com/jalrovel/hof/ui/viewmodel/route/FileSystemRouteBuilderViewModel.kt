@@ -119,7 +119,7 @@ class FileSystemRouteBuilderViewModel(
             id = UUID.randomUUID().toString(),
             path = routePath,
             method = HttpMethod.Get,
-            name = currentState.shareName,
+            description = currentState.shareName,
             type = if (selectedFile.isDirectory) {
                 RouteType.Directory(
                     uri = selectedFile.uri.toString(),

@@ -1,0 +1,80 @@
+package com.jalrovel.hof.data.repository
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.jalrovel.hof.data.entity.RouteEntity
+import com.jalrovel.hof.data.entity.toDomain
+import com.jalrovel.hof.data.entity.toEntity
+import com.jalrovel.hof.domain.model.Route
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.withContext
+
+/**
+ * Keeps routes in the app's SQLite database, one RouteEntity a row.
+ */
+class RouteRepository(context: Context) {
+    private val database = RouteDatabase(context)
+
+    // Bumped on every write, so that routes reads the table again.
+    private val changes = MutableStateFlow(0)
+
+    /** The stored routes in their order, read anew after each insert. */
+    val routes: Flow<List<Route>> = changes.map { readRoutes() }.flowOn(Dispatchers.IO)
+
+    suspend fun insertRoute(route: Route) {
+        val entity = route.toEntity()
+        withContext(Dispatchers.IO) {
+            database.writableDatabase.insertOrThrow(TABLE, null, ContentValues().apply {
+                put("id", entity.id)
+                put("path", entity.path)
+                put("method", entity.method)
+                put("description", entity.description)
+                put("type", entity.type)
+                put("is_enabled", entity.isEnabled)
+                put("sort_order", entity.order)
+            })
+        }
+        changes.update { it + 1 }
+    }
+
+    private fun readRoutes(): List<Route> =
+        database.readableDatabase.query(TABLE, null, null, null, null, null, "sort_order, rowid").use { cursor ->
+            buildList {
+                while (cursor.moveToNext()) {
+                    add(
+                        RouteEntity(
+                            id = cursor.getString(cursor.getColumnIndexOrThrow("id")),
+                            path = cursor.getString(cursor.getColumnIndexOrThrow("path")),
+                            method = cursor.getString(cursor.getColumnIndexOrThrow("method")),
+                            description = cursor.getString(cursor.getColumnIndexOrThrow("description")),
+                            type = cursor.getString(cursor.getColumnIndexOrThrow("type")),
+                            isEnabled = cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) != 0,
+                            order = cursor.getInt(cursor.getColumnIndexOrThrow("sort_order"))
+                        ).toDomain()
+                    )
+                }
+            }
+        }
+
+    private class RouteDatabase(context: Context) : SQLiteOpenHelper(context, "routes.db", null, 1) {
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL(
+                "CREATE TABLE $TABLE (id TEXT PRIMARY KEY NOT NULL, path TEXT NOT NULL, method TEXT NOT NULL, " +
+                    "description TEXT NOT NULL, type TEXT NOT NULL, is_enabled INTEGER NOT NULL, sort_order INTEGER NOT NULL)"
+            )
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    }
+
+    private companion object {
+        const val TABLE = "routes"
+    }
+}

@@ -1,0 +1,54 @@
+package com.jalrovel.hof
+
+import android.content.Context
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.jalrovel.hof.data.repository.SettingsRepository
+import java.net.HttpURLConnection
+import java.net.ServerSocket
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+
+val context: Context get() = ApplicationProvider.getApplicationContext()
+
+class Response(val status: Int, val headers: Map<String?, List<String>>, val body: String) {
+    fun header(name: String) = headers.entries.firstOrNull { it.key.equals(name, ignoreCase = true) }?.value?.first()
+}
+
+fun request(port: Int, path: String, method: String = "GET", origin: String? = null): Response {
+    val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+    connection.requestMethod = method
+    connection.instanceFollowRedirects = false
+    origin?.let { connection.setRequestProperty("Origin", it) }
+    val status = connection.responseCode
+    val body = (if (status < 400) connection.inputStream else connection.errorStream)?.use { it.reader().readText() }
+    return Response(status, connection.headerFields, body.orEmpty())
+}
+
+fun freePort() = ServerSocket(0).use { it.localPort }
+
+/** Stores the first-launch answer and a free port, as a user would have; returns the port. */
+fun setUpReturningUser(): Int = runBlocking {
+    val port = freePort()
+    SettingsRepository(context).apply {
+        setFirstLaunchDone()
+        updateDefaultPort("$port")
+    }
+    port
+}
+
+fun ComposeTestRule.waitForText(text: String) =
+    waitUntil(10_000) { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeTestRule.clickText(text: String) {
+    waitForText(text)
+    onNodeWithText(text).performClick()
+}
+
+fun ComposeTestRule.startServer() {
+    clickText("Start server")
+    waitForText("Server running")
+}
