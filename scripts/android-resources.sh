@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
-# Run by Maven (generate-sources) after it has copied the AndroidX AARs into target/aar/main and
-# target/aar/test: unpacks their classes onto the class paths, links the app's resources with every
+# Run by Maven (generate-sources) after it has copied the pinned AndroidX AARs and jars into
+# target/aar/main and target/aar/test: unpacks their classes onto the class paths, links the app's resources with every
 # library's into one resource package (aapt), writes each library's R class, and tells Robolectric
 # where the package and the manifest are.
 set -euo pipefail
@@ -20,6 +20,10 @@ unpack() { # $1: an AAR, $2: where its classes go
   done
 }
 
+for jar in $t/aar/main/*.jar; do unzip -qo "$jar" -d $t/classes; done
+for jar in $t/aar/test/*.jar; do unzip -qo "$jar" -d $t/test-classes; done
+for aar in $t/aar/test/*.aar; do unpack "$aar" $t/test-classes; done
+
 args=()
 packages=()
 for aar in $t/aar/main/*.aar; do
@@ -34,9 +38,6 @@ for aar in $t/aar/main/*.aar; do
       -e '/android:lStar/d' {} +
     args+=(-S "$res/$(basename "$d")")
   fi
-done
-for aar in $t/aar/test/*.aar; do
-  if [ ! -f "$t/aar/main/$(basename "$aar")" ]; then unpack "$aar" $t/test-classes; fi
 done
 
 aapt package -f -m --auto-add-overlay --non-constant-id \

@@ -5,6 +5,7 @@ import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.test.core.app.ApplicationProvider
 import com.jalrovel.hof.data.repository.SettingsRepository
 import java.net.HttpURLConnection
@@ -46,6 +47,11 @@ fun ComposeTestRule.waitForText(text: String) =
 fun ComposeTestRule.clickText(text: String) {
     waitForText(text)
     onNodeWithText(text).performClick()
+}
+
+/** Save stands below the form, so it is scrolled to first. */
+fun ComposeTestRule.save() {
+    onNodeWithText("Save").performScrollTo().performClick()
 }
 
 fun ComposeTestRule.startServer() {

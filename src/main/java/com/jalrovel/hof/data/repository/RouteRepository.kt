@@ -48,15 +48,16 @@ class RouteRepository(context: Context) {
         database.readableDatabase.query(TABLE, null, null, null, null, null, "sort_order, rowid").use { cursor ->
             buildList {
                 while (cursor.moveToNext()) {
+                    // Columns come in the table's order.
                     add(
                         RouteEntity(
-                            id = cursor.getString(cursor.getColumnIndexOrThrow("id")),
-                            path = cursor.getString(cursor.getColumnIndexOrThrow("path")),
-                            method = cursor.getString(cursor.getColumnIndexOrThrow("method")),
-                            description = cursor.getString(cursor.getColumnIndexOrThrow("description")),
-                            type = cursor.getString(cursor.getColumnIndexOrThrow("type")),
-                            isEnabled = cursor.getInt(cursor.getColumnIndexOrThrow("is_enabled")) != 0,
-                            order = cursor.getInt(cursor.getColumnIndexOrThrow("sort_order"))
+                            id = cursor.getString(0),
+                            path = cursor.getString(1),
+                            method = cursor.getString(2),
+                            description = cursor.getString(3),
+                            type = cursor.getString(4),
+                            isEnabled = cursor.getInt(5) != 0,
+                            order = cursor.getInt(6)
                         ).toDomain()
                     )
                 }

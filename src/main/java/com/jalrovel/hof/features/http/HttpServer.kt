@@ -14,7 +14,6 @@ import com.jalrovel.hof.features.http.routing.routes.addRedirect
 import com.jalrovel.hof.features.http.routing.routes.addStaticFile
 import io.ktor.http.HttpMethod
 import io.ktor.http.HttpStatusCode
-import io.ktor.server.application.Application
 import io.ktor.server.application.install
 import io.ktor.server.cio.CIO
 import io.ktor.server.engine.EmbeddedServer
@@ -54,13 +53,24 @@ class HttpServer(
         _state.value = ServerState.Starting
         try {
             val port = settingsRepository.defaultPort.first().toIntOrNull() ?: Constants.DEFAULT_PORT
-            val cors = Cors(
-                settingsRepository.corsAllowAnyHost.first(),
-                settingsRepository.corsAllowedHosts.first().split(',').map { it.trim() }.filter { it.isNotEmpty() },
-                settingsRepository.corsAllowCredentials.first()
-            )
+            val corsAnyHost = settingsRepository.corsAllowAnyHost.first()
+            val corsHosts = settingsRepository.corsAllowedHosts.first().split(',').map { it.trim() }.filter { it.isNotEmpty() }
+            val corsCredentials = settingsRepository.corsAllowCredentials.first()
             val routes = routeRepository.routes.first().filter { it.isEnabled }
-            server = embeddedServer(CIO, port = port, host = "0.0.0.0") { module(routes, cors) }.start(wait = false)
+            server = embeddedServer(CIO, port = port, host = "0.0.0.0") {
+                attributes.put(AndroidContextKey, context)
+                // Without an allowed origin CORS would refuse every cross-origin request, so it is left out.
+                if (corsAnyHost || corsHosts.isNotEmpty()) {
+                    install(CORS) {
+                        if (corsAnyHost) anyHost()
+                        corsHosts.forEach { allowHost(it, schemes = listOf("http", "https")) }
+                        allowCredentials = corsCredentials
+                        allowNonSimpleContentTypes = true
+                        HttpMethod.DefaultMethods.forEach { allowMethod(it) }
+                    }
+                }
+                routing { routes.forEach { serve(it) } }
+            }.start(wait = false)
             _state.value = ServerState.Running(port)
         } catch (e: Exception) {
             _state.value = ServerState.Error(e.message ?: e.toString())
@@ -73,31 +83,13 @@ class HttpServer(
         _state.value = ServerState.Stopped
     }
 
-    private class Cors(val allowAnyHost: Boolean, val allowedHosts: List<String>, val allowCredentials: Boolean)
-
-    private fun Application.module(routes: List<Route>, cors: Cors) {
-        attributes.put(AndroidContextKey, context)
-        // Without an allowed origin CORS would refuse every cross-origin request, so it is left out.
-        if (cors.allowAnyHost || cors.allowedHosts.isNotEmpty()) {
-            install(CORS) {
-                if (cors.allowAnyHost) anyHost()
-                cors.allowedHosts.forEach { allowHost(it, schemes = listOf("http", "https")) }
-                allowCredentials = cors.allowCredentials
-                allowNonSimpleContentTypes = true
-                HttpMethod.DefaultMethods.forEach { allowMethod(it) }
-            }
-        }
-        routing {
-            routes.forEach { route ->
-                when (val type = route.type) {
-                    is RouteType.ApiRoute ->
-                        addApi(route, type.headers, type.responseBody, HttpStatusCode.fromValue(type.statusCode))
-                    is RouteType.StaticFile -> addStaticFile(route, Uri.parse(type.uri))
-                    is RouteType.Directory -> addDirectory(route, type)
-                    is RouteType.RedirectRoute -> addRedirect(route, type.isPermanent, type.url)
-                    is RouteType.ProxyRoute -> addProxy(route, type)
-                }
-            }
+    private fun io.ktor.server.routing.Route.serve(route: Route) {
+        when (val type = route.type) {
+            is RouteType.ApiRoute -> addApi(route, type.headers, type.responseBody, HttpStatusCode.fromValue(type.statusCode))
+            is RouteType.StaticFile -> addStaticFile(route, Uri.parse(type.uri))
+            is RouteType.Directory -> addDirectory(route, type)
+            is RouteType.RedirectRoute -> addRedirect(route, type.isPermanent, type.url)
+            is RouteType.ProxyRoute -> addProxy(route, type)
         }
     }
 }

@@ -96,11 +96,11 @@ fun HomeScreen(
             title = { Text(stringResource(R.string.route_create_title)) },
             text = {
                 Column {
-                    RouteTypeItem(R.string.route_type_custom_response, R.string.route_type_custom_response_desc) {
+                    RouteTypeItem(R.string.route_type_custom_response) {
                         choosingRouteType = false
                         onAddApiRoute()
                     }
-                    RouteTypeItem(R.string.route_type_file_folder, R.string.route_type_file_folder_desc) {
+                    RouteTypeItem(R.string.route_type_file_folder) {
                         choosingRouteType = false
                         onAddFileSystemRoute()
                     }
@@ -137,10 +137,6 @@ private fun ServerCard(state: ServerState, onToggle: () -> Unit) {
 }
 
 @Composable
-private fun RouteTypeItem(title: Int, description: Int, onClick: () -> Unit) {
-    ListItem(
-        headlineContent = { Text(stringResource(title)) },
-        supportingContent = { Text(stringResource(description)) },
-        modifier = Modifier.clickable(onClick = onClick)
-    )
+private fun RouteTypeItem(title: Int, onClick: () -> Unit) {
+    ListItem(headlineContent = { Text(stringResource(title)) }, modifier = Modifier.clickable(onClick = onClick))
 }

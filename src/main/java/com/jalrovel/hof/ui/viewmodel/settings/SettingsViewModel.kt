@@ -25,20 +25,10 @@ class SettingsViewModel(private val settings: SettingsRepository) : ViewModel() 
     val backgroundServiceEnabled = settings.backgroundServiceEnabled.state(false)
     val autoStart = settings.autoStart.state(false)
 
-    fun updateDefaultPort(port: String) = save { settings.updateDefaultPort(port) }
-    fun updateCorsAllowAnyHost(enabled: Boolean) = save { settings.updateCorsAllowAnyHost(enabled) }
-    fun updateCorsAllowedHosts(hosts: String) = save { settings.updateCorsAllowedHosts(hosts) }
-    fun updateCorsAllowCredentials(enabled: Boolean) = save { settings.updateCorsAllowCredentials(enabled) }
-    fun updateEnableLogs(enabled: Boolean) = save { settings.updateEnableLogs(enabled) }
-    fun updateMaxLogEntries(maxEntries: String) = save { settings.updateMaxLogEntries(maxEntries) }
-    fun updateLogRetentionDays(days: String) = save { settings.updateLogRetentionDays(days) }
-    fun updateAutoCleanupEnabled(enabled: Boolean) = save { settings.updateAutoCleanupEnabled(enabled) }
-    fun updateBackgroundServiceEnabled(enabled: Boolean) = save { settings.updateBackgroundServiceEnabled(enabled) }
-    fun updateAutoStart(enabled: Boolean) = save { settings.updateAutoStart(enabled) }
+    /** A change handler that stores each value through one of SettingsRepository's updates. */
+    fun <T> update(store: suspend SettingsRepository.(T) -> Unit): (T) -> Unit = { value ->
+        viewModelScope.launch { settings.store(value) }
+    }
 
     private fun <T> Flow<T>.state(initial: T): StateFlow<T> = stateIn(viewModelScope, SharingStarted.Eagerly, initial)
-
-    private fun save(update: suspend () -> Unit) {
-        viewModelScope.launch { update() }
-    }
 }

@@ -64,7 +64,7 @@ fun FileSystemRouteBuilderScreen(viewModel: FileSystemRouteBuilderViewModel, onB
             TextButton(onClick = viewModel::removeSelectedFile) { Text(stringResource(R.string.action_change)) }
         }
         FormTextField(state.shareName, viewModel::updateShareName, R.string.filesystem_share_as)
-        FormTextField(state.path, viewModel::updatePath, R.string.details_path)
+        FormTextField(state.path, viewModel::updatePath, R.string.api_field_path)
         if (selected?.isDirectory == true) {
             SwitchRow(
                 R.string.filesystem_respect_index,
