@@ -1,9 +1,7 @@
 package com.jalrovel.hof
 
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -22,8 +20,7 @@ class ApiRouteTest {
     val compose = createEmptyComposeRule()
 
     private fun fillForm(path: String, statusCode: String) {
-        compose.onNodeWithContentDescription("Add route").performClick()
-        compose.clickText("Custom response")
+        compose.openRouteBuilder("Custom response")
         compose.onNodeWithText("Path").performTextReplacement(path)
         compose.onNodeWithText("Status code").performTextReplacement(statusCode)
     }

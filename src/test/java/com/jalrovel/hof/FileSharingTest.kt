@@ -5,8 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.DocumentsContract
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import java.io.File
@@ -40,8 +38,7 @@ class FileSharingTest {
 
     /** Opens the share screen from the main screen, picks uri with button and saves. */
     private fun share(scenario: ActivityScenario<MainActivity>, button: String, uri: Uri, route: String) {
-        compose.onNodeWithContentDescription("Add route").performClick()
-        compose.clickText("File or folder")
+        compose.openRouteBuilder("File or folder")
         compose.clickText(button)
         scenario.onActivity {
             val picker = shadowOf(it).nextStartedActivityForResult.intent
@@ -76,8 +73,7 @@ class FileSharingTest {
     @Test
     fun saveWithoutAFileShowsTheError() {
         ActivityScenario.launch(MainActivity::class.java).use {
-            compose.onNodeWithContentDescription("Add route").performClick()
-            compose.clickText("File or folder")
+            compose.openRouteBuilder("File or folder")
             compose.save()
             compose.waitForText("Please select a file and provide a share name")
         }

@@ -3,6 +3,7 @@ package com.jalrovel.hof
 import android.content.Context
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -47,6 +48,11 @@ fun ComposeTestRule.waitForText(text: String) =
 fun ComposeTestRule.clickText(text: String) {
     waitForText(text)
     onNodeWithText(text).performClick()
+}
+
+fun ComposeTestRule.openRouteBuilder(type: String) {
+    onNodeWithContentDescription("Add route").performClick()
+    clickText(type)
 }
 
 /** Save stands below the form, so it is scrolled to first. */

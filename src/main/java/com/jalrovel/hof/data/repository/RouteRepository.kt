@@ -22,9 +22,6 @@ import kotlinx.coroutines.withContext
 class RouteRepository(context: Context) {
     private val database = RouteDatabase(context)
 
-    // Bumped on every write, so that routes reads the table again.
-    private val changes = MutableStateFlow(0)
-
     /** The stored routes in their order, read anew after each insert. */
     val routes: Flow<List<Route>> = changes.map { readRoutes() }.flowOn(Dispatchers.IO)
 
@@ -77,5 +74,8 @@ class RouteRepository(context: Context) {
 
     private companion object {
         const val TABLE = "routes"
+
+        // Bumped on every write, so that the routes of every repository read the table again.
+        val changes = MutableStateFlow(0)
     }
 }
