@@ -4,12 +4,17 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
+import androidx.activity.compose.setContent
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.jalrovel.hof.ui.theme.HTTPOnFireTheme
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -68,5 +73,16 @@ class AppStartTest {
             assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, intent.action)
             assertEquals("package:com.jalrovel.hof", intent.dataString)
         }
+    }
+
+    @Test
+    fun darkThemeSecondaryTextContrastsWithSurface() {
+        lateinit var colors: ColorScheme
+        ActivityScenario.launch(MainActivity::class.java).use {
+            it.onActivity { a -> a.setContent { HTTPOnFireTheme(darkTheme = true) { colors = MaterialTheme.colorScheme } } }
+            compose.waitForIdle()
+        }
+        // WCAG contrast ratio, at least 3.
+        assertTrue((colors.onSurfaceVariant.luminance() + 0.05f) / (colors.surface.luminance() + 0.05f) > 3)
     }
 }

@@ -33,8 +33,8 @@ private val DarkColorScheme = darkColorScheme(
     onBackground = WarmAmberLight,
     surface = DarkSurface,
     onSurface = CreamWhite,
-    surfaceVariant = CozyBrownLight,
-    onSurfaceVariant = CozyBrownDeep,
+    surfaceVariant = CozyBrownDeep,
+    onSurfaceVariant = CozyBrownLight,
     error = SoftOrange,
     onError = CreamWhite
 )
