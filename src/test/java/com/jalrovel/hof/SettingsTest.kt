@@ -33,6 +33,7 @@ class SettingsTest {
         ActivityScenario.launch(MainActivity::class.java).use {
             compose.onNodeWithContentDescription("Settings").performClick()
             compose.onNodeWithText("Default port").performTextReplacement("$port")
+            compose.waitForText("$port") // the field shows the stored port
             compose.onNodeWithContentDescription("Back").performClick()
             compose.startServer()
             compose.waitForText("http://localhost:$port")

@@ -32,7 +32,7 @@ fun request(port: Int, path: String, method: String = "GET", origin: String? = n
 
 fun freePort() = ServerSocket(0).use { it.localPort }
 
-/** Stores the first-launch answer and a free port, as a user would have; returns the port. */
+/** A user past the first launch, on a free port; returns the port. */
 fun setUpReturningUser(): Int = runBlocking {
     val port = freePort()
     SettingsRepository(context).apply {
@@ -55,7 +55,7 @@ fun ComposeTestRule.openRouteBuilder(type: String) {
     clickText(type)
 }
 
-/** Save stands below the form, so it is scrolled to first. */
+/** Save is below the form. */
 fun ComposeTestRule.save() {
     onNodeWithText("Save").performScrollTo().performClick()
 }
