@@ -5,7 +5,7 @@ import androidx.documentfile.provider.DocumentFile
 import com.jalrovel.hof.domain.model.RouteType
 import com.jalrovel.hof.features.http.getAndroidContext
 import com.jalrovel.hof.features.http.utils.FileServingUtils
-import io.github.renledor.ktoropenapi.get
+import io.github.smiley4.ktoropenapi.get
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route

@@ -1,7 +1,7 @@
 package com.jalrovel.hof.features.http.routing.routes
 
 import com.jalrovel.hof.domain.model.RouteType
-import io.github.renledor.ktoropenapi.route
+import io.github.smiley4.ktoropenapi.route
 import io.ktor.http.HttpStatusCode
 import io.ktor.server.response.respond
 import io.ktor.server.routing.Route

@@ -1,6 +1,6 @@
 package com.jalrovel.hof.features.http.routing.routes
 
-import io.github.renledor.ktoropenapi.route
+import io.github.smiley4.ktoropenapi.route
 import io.ktor.http.HttpMethod
 import io.ktor.server.response.respondRedirect
 import io.ktor.server.routing.Route

@@ -1,4 +1,4 @@
-package io.github.renledor.ktoropenapi.resources
+package io.github.smiley4.ktoropenapi.resources
 
 import io.ktor.http.HttpMethod
 import io.ktor.server.resources.handle
@@ -8,16 +8,16 @@ import io.ktor.server.routing.RoutingContext
 import io.ktor.server.routing.method
 
 /**
- * Invoking this on a route adds a resource<Any> child that matches only PATCH requests and runs
+ * Invoking this on a route adds a resource<Any> child that matches only HEAD requests and runs
  * body.
  */
-class PatchDocumentation(private val body: suspend RoutingContext.(Any) -> Unit) : (Route) -> Unit {
+class HeadDocumentation(private val body: suspend RoutingContext.(Any) -> Unit) : (Route) -> Unit {
     override fun invoke(documentation: Route) {
         documentation.apply {
             lateinit var builtRoute: Route
             resource<Any> {
                 // Captured here so the route can be read after the resource block returns.
-                builtRoute = method(HttpMethod.Patch) {
+                builtRoute = method(HttpMethod.Head) {
                     handle<Any>(body)
                 }
             }
