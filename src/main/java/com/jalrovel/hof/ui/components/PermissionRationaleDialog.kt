@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.jalrovel.hof.ui.components.`ComposableSingletons$PermissionRationaleDialogKt` as Slots
 
 /**
  * Shown when Android refused the notification permission; laid out as FirstLaunchDialog.
@@ -30,13 +29,21 @@ fun PermissionRationaleDialog(
                 horizontalArrangement = Arrangement.SpaceEvenly,
                 verticalAlignment = Alignment.Top
             ) {
-                OutlinedButton(onClick = onDismiss, modifier = Modifier.weight(1f), content = Slots.`lambda$1926962031`)
+                OutlinedButton(
+                    onClick = onDismiss,
+                    modifier = Modifier.weight(1f),
+                    content = PermissionRationaleDialogSlots.CancelButtonLabel
+                )
                 Spacer(modifier = Modifier.width(8.dp))
-                TextButton(onClick = onOpenSettings, modifier = Modifier.weight(1f), content = Slots.`lambda$-846063558`)
+                TextButton(
+                    onClick = onOpenSettings,
+                    modifier = Modifier.weight(1f),
+                    content = PermissionRationaleDialogSlots.OpenSettingsButtonLabel
+                )
             }
         },
-        title = Slots.`lambda$-446264419`,
-        text = Slots.`lambda$-524254690`,
-        icon = Slots.`lambda$-368274148`
+        title = PermissionRationaleDialogSlots.PermissionTitle,
+        text = PermissionRationaleDialogSlots.PermissionContent,
+        icon = PermissionRationaleDialogSlots.SettingsIcon
     )
 }

@@ -20,23 +20,23 @@ import androidx.compose.ui.unit.dp
 import com.jalrovel.hof.R
 
 // Shared composable slots for the permission rationale dialog
-internal object `ComposableSingletons$PermissionRationaleDialogKt` {
+internal object PermissionRationaleDialogSlots {
     /**
      * The RowScope receiver matches a button content slot. These labels capture no values, so one
      * instance can be reused.
      */
-    internal val `lambda$1926962031`: @Composable RowScope.() -> Unit = {
+    internal val CancelButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.action_cancel))
     }
 
-    internal val `lambda$-846063558`: @Composable RowScope.() -> Unit = {
+    internal val OpenSettingsButtonLabel: @Composable RowScope.() -> Unit = {
         Text(stringResource(R.string.dialog_open_settings))
     }
 
     /**
      * The tint follows the current theme's primary color and is read at each composition.
      */
-    internal val `lambda$-368274148`: @Composable () -> Unit = {
+    internal val SettingsIcon: @Composable () -> Unit = {
         Icon(
             imageVector = Icons.Default.Settings,
             contentDescription = stringResource(R.string.cd_settings),
@@ -44,7 +44,7 @@ internal object `ComposableSingletons$PermissionRationaleDialogKt` {
         )
     }
 
-    internal val `lambda$-446264419`: @Composable () -> Unit = {
+    internal val PermissionTitle: @Composable () -> Unit = {
         Text(
             text = stringResource(R.string.dialog_permission_title),
             textAlign = TextAlign.Center,
@@ -56,7 +56,7 @@ internal object `ComposableSingletons$PermissionRationaleDialogKt` {
      * Column aligns children to the start, so TextAlign.Center centers lines only within each
      * Text's own measured width.
      */
-    internal val `lambda$-524254690`: @Composable () -> Unit = {
+    internal val PermissionContent: @Composable () -> Unit = {
         Column(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
