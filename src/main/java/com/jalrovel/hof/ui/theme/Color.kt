@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package com.jalrovel.hof.ui.theme
 
 import androidx.compose.ui.graphics.Color

@@ -1,5 +1,3 @@
-@file:JvmName("ThemeKt")
-
 package com.jalrovel.hof.ui.theme
 
 import android.os.Build
