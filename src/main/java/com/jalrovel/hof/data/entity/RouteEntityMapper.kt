@@ -1,5 +1,3 @@
-@file:JvmName("RouteEntityKt")
-
 package com.jalrovel.hof.data.entity
 
 import com.jalrovel.hof.domain.model.Route
