@@ -5,7 +5,7 @@ import com.jalrovel.hof.App
 
 class AssetsResourceProvider(
     private val basePath: String = "",
-    private val context: Context = App.Companion.instance
+    private val context: Context = App.instance
 ) {
     fun getResource(path: String): AssetResource? {
         // Any failure, such as a missing asset, yields null instead of throwing.
